@@ -34,7 +34,7 @@ final class NativeRuntimeInterface implements OrientationListener {
         // as an error status instead of thrown.
         if (windowManager == null) {
             // Runtime error codes are offset by 1000
-            return CallStatusInternal.error(new EvvivoErrorInternal(RuntimeError.UnableToGetWindowServiceFromContext.ordinal() + 1000,
+            return CallStatusInternal.failure(new EvvivoErrorInternal(RuntimeError.UnableToGetWindowServiceFromContext.ordinal() + 1000,
                     "com.evvivo.runtime.android", "Unable to get the WindowManager from the given context."));
         }
         monitor.display = windowManager.getDefaultDisplay();

@@ -1,0 +1,8 @@
+package com.evvivo.common.runtime.internal;
+
+/**
+ * Receives each display rotation that the monitor reports.
+ */
+interface OrientationListener {
+    void onOrientationChanged(int orientation);
+}
