@@ -128,6 +128,14 @@ public class NativeCore {
 		sensorManager().sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build());
 	}
 
+	/** Creates a NativeImuInterface, sets it up with the handle and starts it, as the native core does. */
+	public static Object startImu(Context context, long handle) throws Exception {
+		Object imu = create(IMU);
+		call(imu, "setup", context, handle);
+		call(imu, "start", 20000);
+		return imu;
+	}
+
 	@Test
 	public void run() throws Exception {
 		Application context = RuntimeEnvironment.getApplication();
@@ -143,9 +151,7 @@ public class NativeCore {
 		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true);
 		Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
 		Sensor gyroscope = addSensor(Sensor.TYPE_GYROSCOPE);
-		Object imu = create(IMU);
-		call(imu, "setup", context, 7L);
-		call(imu, "start", 20000);
+		Object imu = startImu(context, 7L);
 		sendEvent(accelerometer, 0f, 0f, 9.81f);
 		sendEvent(gyroscope, 0.1f, 0.2f, 0.3f);
 		call(imu, "stop");

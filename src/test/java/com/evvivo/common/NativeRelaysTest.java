@@ -61,9 +61,7 @@ public class NativeRelaysTest {
 		shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE, true);
 		Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
 		Sensor gyroscope = addSensor(Sensor.TYPE_GYROSCOPE);
-		Object imu = create(IMU);
-		call(imu, "setup", context, 3L);
-		call(imu, "start", 20000);
+		Object imu = startImu(context, 3L);
 		sendEvent(accelerometer, 1f, 2f);
 		sendEvent(gyroscope, 3f);
 		call(imu, "stop");
@@ -76,9 +74,7 @@ public class NativeRelaysTest {
 	public void fallbackSourceRelaysMagneticField() throws Exception {
 		addSensor(Sensor.TYPE_ACCELEROMETER);
 		Sensor magneticField = addSensor(Sensor.TYPE_MAGNETIC_FIELD);
-		Object imu = create(IMU);
-		call(imu, "setup", context, 3L);
-		call(imu, "start", 20000);
+		startImu(context, 3L);
 		sendEvent(magneticField, 5f);
 		assertEquals(List.of("3 1 [5.0]"), sensorEvents);
 	}
