@@ -25,7 +25,7 @@ final class DisplayOrientationMonitor {
 
     /** Runs tasks on a thread of its own; after stop() no task runs. */
     static final class Worker {
-        HandlerThread thread;
+        private HandlerThread thread;
         private Handler handler;
 
         void start() {
