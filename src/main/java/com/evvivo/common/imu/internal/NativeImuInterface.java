@@ -43,17 +43,21 @@ class NativeImuInterface implements ImuListener {
 		SensorManager sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
 		if (sensorManager == null) {
 			onError(ImuError.SENSOR_MANAGER_UNAVAILABLE, "SensorManager is not available from the given context.");
-		} else {
+		} else if (this.imu != null) {
 			this.imu.setup(sensorManager, this);
 		}
 	}
 
 	private void start(int heartbeatInterval) {
-		this.imu.start(heartbeatInterval);
+		if (this.imu != null) {
+			this.imu.start(heartbeatInterval);
+		}
 	}
 
 	private void stop() {
-		this.imu.stop();
+		if (this.imu != null) {
+			this.imu.stop();
+		}
 	}
 
 	private void teardown() {
