@@ -28,8 +28,7 @@ final class NativeRuntimeInterface implements OrientationListener {
     }
 
     final CallStatus start() {
-        DisplayOrientationMonitor monitor = orientationMonitor;
-        WindowManager windowManager = (WindowManager) monitor.context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) orientationMonitor.context.getSystemService(Context.WINDOW_SERVICE);
         // A missing window service ends start before the worker runs, so the failure is returned
         // as an error status instead of thrown.
         if (windowManager == null) {
@@ -37,10 +36,10 @@ final class NativeRuntimeInterface implements OrientationListener {
             return CallStatusInternal.failure(new EvvivoErrorInternal(RuntimeError.UnableToGetWindowServiceFromContext.ordinal() + 1000,
                     "com.evvivo.runtime.android", "Unable to get the WindowManager from the given context."));
         }
-        monitor.display = windowManager.getDefaultDisplay();
-        monitor.worker.start();
+        orientationMonitor.display = windowManager.getDefaultDisplay();
+        orientationMonitor.worker.start();
         // Run the first orientation check right away
-        monitor.worker.postDelayed(new DisplayOrientationMonitor.OrientationCheckTask(monitor), 0L);
+        orientationMonitor.worker.postDelayed(new DisplayOrientationMonitor.OrientationCheckTask(orientationMonitor), 0L);
         return CallStatusInternal.success();
     }
 
