@@ -21,10 +21,9 @@ class NativeImuInterface implements ImuListener {
 	private void setup(Context context, long nativeHandle) {
 		this.nativeHandle = nativeHandle;
 
-		int fallbackImuEnabledDebugValue = ImuDebugSettings.fallbackImuEnabledValue;
 		boolean hasGyroscope = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE);
 		// The setting value is mapped to its case label through the switch map.
-		switch (ImuDebugSettingsSwitchMap.VALUES[fallbackImuEnabledDebugValue - 1]) {
+		switch (ImuDebugSettingsSwitchMap.VALUES[ImuDebugSettings.fallbackImuEnabledValue - 1]) {
 			case 1: // fallthrough
 			// Both accepted setting values pick the source by hardware: the gyroscope-based source
 			// when the device reports a gyroscope, otherwise the fallback source.
